@@ -9,7 +9,6 @@ import android.content.Intent;
 import android.database.DatabaseUtils;
 import android.database.sqlite.SQLiteDatabase;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import app.database.DatabaseHelper;
 
@@ -43,13 +42,13 @@ public class MainActivityTest {
     Screens.tap(activity, R.id.thanks);
     ItemView01 thanks = Screens.next(activity, ItemView01.class);
     assertEquals("473", thanks.itemData[3]);
-    assertTrue(((TextView) thanks.findViewById(R.id.bdesc)).getText().toString().contains("நன்றி"));
+    assertTrue(ItemView01Test.text(thanks).contains("நன்றி"));
 
     Screens.tap(activity, R.id.weights);
     ItemView01 weights = Screens.next(activity, ItemView01.class);
     assertEquals("நிறைகள்", weights.getTitle());
     assertEquals(481, weights.itemId);
-    assertTrue(((TextView) weights.findViewById(R.id.bdesc)).getText().toString().contains("பலம்"));
+    assertTrue(ItemView01Test.text(weights).contains("பலம்"));
   }
 
   @Test
