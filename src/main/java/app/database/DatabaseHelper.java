@@ -108,10 +108,14 @@ public class DatabaseHelper extends SQLiteOpenHelper{
      */
     public String queryFirst(String sql){		
 		Cursor c = db.rawQuery(sql, null);
-		if(c.moveToFirst()){
-			return c.getString(0);
-		} else {
-			return "";
+		try{
+			if(c.moveToFirst()){
+				return c.getString(0);
+			} else {
+				return "";
+			}
+		}finally{
+			c.close();
 		}
     }
     

@@ -191,8 +191,8 @@ public class ItemView01 extends l {
     @Override
     public boolean onPrepareOptionsMenu(Menu menu) 
     {
-    	// Items are fetched again on every prepare. The arrow visibility is reset to the
-    	// first-page state: left hidden, right shown.
+    	// Items are fetched again on every prepare. The arrows follow the page shown: left hidden
+    	// on page 0, right hidden on lastPage.
     	bookmarkItem = menu.findItem(R.id.bookmark);
     	leftArrowItem = menu.findItem(R.id.leftarrow);
     	rightArrowItem = menu.findItem(R.id.rightarrow);
@@ -201,8 +201,8 @@ public class ItemView01 extends l {
     		leftArrowItem.setVisible(false);
     		rightArrowItem.setVisible(false);
     	} else{
-    		leftArrowItem.setVisible(false);
-    		rightArrowItem.setVisible(true);
+    		leftArrowItem.setVisible(this.pageIndex > 0);
+    		rightArrowItem.setVisible(this.pageIndex < this.lastPage);
     	} 
     	
     	if(bookmarkCount > 0) bookmarkItem.setVisible(false);

@@ -26,8 +26,8 @@ import java.util.ArrayList;
 import java.util.logging.Logger;
 
 /**
- * Searches descriptions and lists matching names. The context menu opens the checked result in
- * ItemView01.
+ * Searches descriptions and lists matching names. The context menu opens the long-pressed result
+ * in ItemView01.
  */
 public class ItemView02 extends ListActivity {
   
@@ -95,7 +95,7 @@ public class ItemView02 extends ListActivity {
 
 			    	listView = (ListView)findViewById(android.R.id.list);
 			    	listView.setAdapter(adapter);
-			    	// Single choice mode lets getCheckedItemPosition identify the selection later.
+			    	// Single choice mode marks the tapped row.
 			    	listView.setChoiceMode(ListView.CHOICE_MODE_SINGLE);
 			    	registerForContextMenu(listView);
 
@@ -121,9 +121,8 @@ public class ItemView02 extends ListActivity {
             finish();
             return true;
         case R.id.iview:  
-        	 // Uses the checked row, not the long-pressed one from info, so a row must be checked
-        	 // first.
-        	 int posVal = listView.getCheckedItemPosition();
+        	 // Uses the long-pressed row from info.
+        	 int posVal = info.position;
         	
         	try{
 				openDatabase();

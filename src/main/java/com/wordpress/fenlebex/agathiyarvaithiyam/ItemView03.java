@@ -79,9 +79,10 @@ public class ItemView03 extends l {
 		currentPage = prefs.getInt(itemData[0], 0);
 
 		String s;
-		// Text without '~' is shown whole. Only the '~' case fills pages and lastPage.
+		// Text without '~' is shown whole as the only page; lastPage stays 0.
 		if (itemData[1].indexOf('~') == -1 ){
 			s = itemData[1];
+			pages = new String[] { s };
 		}
 		else {
 			pages = itemData[1].split("~");

@@ -1,5 +1,6 @@
 package com.wordpress.fenlebex.agathiyarvaithiyam;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.database.SQLException;
 import android.database.sqlite.SQLiteDatabase;
@@ -188,15 +189,24 @@ public class MainActivity extends l {
 			case R.id.apps:
 				Intent k = new Intent(Intent.ACTION_VIEW);
 				String title1 = "Example Publisher";
-				// Both store links use the market scheme, which needs an app that handles it.
+				// Both store links use the market scheme, which needs an app that handles it;
+				// without one the failure is only logged.
 				k.setData(Uri.parse("market://search?q=pub:"+title1));
-				startActivity(k);
+				try {
+					startActivity(k);
+				} catch (ActivityNotFoundException e) {
+					j.a(logger, e.getMessage(), e);
+				}
 				return true;
 			case R.id.rate:
 				Intent iS = new Intent(Intent.ACTION_VIEW);
 				String title2 = "com.wordpress.fenlebex.agathiyarvaithiyam";
 				iS.setData(Uri.parse("market://details?id=" + title2));
-				startActivity(iS);
+				try {
+					startActivity(iS);
+				} catch (ActivityNotFoundException e) {
+					j.a(logger, e.getMessage(), e);
+				}
 				return true;
 		}
 

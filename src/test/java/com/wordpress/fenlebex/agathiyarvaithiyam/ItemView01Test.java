@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -43,6 +44,11 @@ public class ItemView01Test {
     Screens.tap(cure, R.id.rightarrow);
     assertEquals("", text(cure));
     assertNotNull(image(cure).getDrawable());
+    assertFalse(cure.rightArrowItem.isVisible());
+    // Preparing the menu again keeps the arrows of the page shown.
+    cure.invalidateOptionsMenu();
+    shadowOf(Looper.getMainLooper()).idle();
+    assertTrue(cure.leftArrowItem.isVisible());
     assertFalse(cure.rightArrowItem.isVisible());
 
     Screens.tap(cure, R.id.leftarrow);

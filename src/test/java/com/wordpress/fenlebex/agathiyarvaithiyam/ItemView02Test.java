@@ -5,6 +5,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
+import android.os.Looper;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -12,7 +14,7 @@ import android.widget.ListView;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class ItemView02Test {
@@ -38,8 +40,10 @@ public class ItemView02Test {
     assertEquals("சுக்குக் கசாயம்", results.getItemAtPosition(0));
     assertEquals("இஞ்சிச் சாறு", results.getItemAtPosition(1));
 
-    results.performItemClick(null, 1, 0);
-    screen.onContextItemSelected(new RoboMenuItem(R.id.iview));
+    // A long press on a row that was not tapped first opens that row from its context menu.
+    shadowOf(Looper.getMainLooper()).idle();
+    results.showContextMenuForChild(results.getChildAt(1));
+    ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 0, 0);
     assertArrayEquals(new String[] {"Result", "இஞ்சிச் சாறு",
             "இஞ்சிச் சாற்றுடன் மிளகு சேர்த்து உண்ணச் செரியாமை நீங்கும்.", "5"},
         Screens.nextIntent(screen, ItemView01.class).getStringArrayExtra("name"));

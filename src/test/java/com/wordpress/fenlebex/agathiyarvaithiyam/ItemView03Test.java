@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -61,5 +62,14 @@ public class ItemView03Test {
 
     shadowOf(reopened).clickMenuItem(android.R.id.home);
     assertTrue(reopened.isFinishing());
+  }
+
+  @Test
+  public void textWithoutPagesStaysOnItsOnlyPage() {
+    Intent intent = new Intent().putExtra("name", new String[] {"ஒரு பக்கம்", "முழு உரை", "4"});
+    ItemView03 book = Robolectric.buildActivity(ItemView03.class, intent).setup().get();
+    Screens.tap(book, R.id.rightarrow);
+    assertEquals("முழு உரை", page(book));
+    assertFalse(book.rightArrowItem.isVisible());
   }
 }
