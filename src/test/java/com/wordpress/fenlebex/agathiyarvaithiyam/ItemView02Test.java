@@ -33,7 +33,7 @@ public class ItemView02Test {
   }
 
   @Test
-  public void searchListsMatchingCuresAndOpensTheCheckedOne() {
+  public void searchListsMatchingCuresAndOpensTheLongPressedOne() {
     ItemView02 screen = openSearch();
     ListView results = search(screen, " மிளகு\n");
     assertEquals(2, results.getCount());
