@@ -12,7 +12,7 @@ import app.database.DatabaseHelper;
 import app.database.GroupAdapter;
 import app.database.GroupItem;
 
-import b.b.k.l;
+import androidx.appcompat.app.AppCompatActivity;
 
 import c.b.b.a.b.j.j;
 
@@ -23,7 +23,7 @@ import java.util.logging.Logger;
  * Lists the cures of one book grouped by category. A bookmark group is placed after the
  * categories.
  */
-public class BookView01 extends l implements ExpandableListView.OnChildClickListener {
+public class BookView01 extends AppCompatActivity implements ExpandableListView.OnChildClickListener {
 	
 	public DatabaseHelper dbHelper;
 	public String[] categories, names;

@@ -16,7 +16,7 @@ import android.widget.Toast;
 
 import app.database.DatabaseHelper;
 
-import b.b.k.l;
+import androidx.appcompat.app.AppCompatActivity;
 
 import c.b.b.a.b.j.j;
 
@@ -27,7 +27,7 @@ import java.util.logging.Logger;
  * Shows one cure. The description may be split into pages by '~', and a page containing '#' shows
  * a drawable instead of text.
  */
-public class ItemView01 extends l {
+public class ItemView01 extends AppCompatActivity {
   
 	public DatabaseHelper dbHelper;
 	public String[] itemData;

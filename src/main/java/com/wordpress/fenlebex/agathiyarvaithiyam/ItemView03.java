@@ -10,13 +10,13 @@ import android.widget.ImageView;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import b.b.k.l;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Shows one item's text as pages split on '~' and remembers the last page viewed, keyed by the
  * item title.
  */
-public class ItemView03 extends l {
+public class ItemView03 extends AppCompatActivity {
 
 	public String[] itemData;
 	public SharedPreferences prefs;

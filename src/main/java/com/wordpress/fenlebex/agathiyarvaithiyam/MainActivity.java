@@ -13,7 +13,7 @@ import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.ListView;
 
-import b.b.k.l;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.database.DatabaseHelper;
 
@@ -30,7 +30,7 @@ import java.util.logging.Logger;
  * Lists the books. Position 3 opens the paged ItemView03, and every other position opens
  * BookView01.
  */
-public class MainActivity extends l {
+public class MainActivity extends AppCompatActivity {
 
 	public i interstitialAd;
 	/**

@@ -5,7 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.view.Window;
+
+import androidx.appcompat.widget.Toolbar;
 
 import org.robolectric.Robolectric;
 
@@ -18,7 +19,7 @@ final class Screens {
 
   /** Taps an item of the options menu that the action bar has prepared. */
   static void tap(Activity activity, int id) {
-    activity.getWindow().performPanelIdentifierAction(Window.FEATURE_OPTIONS_PANEL, id, 0);
+    ((Toolbar) activity.findViewById(androidx.appcompat.R.id.action_bar)).getMenu().performIdentifierAction(id, 0);
   }
 
   static Intent nextIntent(Activity from, Class<?> screen) {
