@@ -14,9 +14,8 @@ import app.database.GroupItem;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import c.b.b.a.b.j.j;
-
 import java.io.IOException;
+import java.util.logging.Level;
 import java.util.logging.Logger;
 
 /**
@@ -68,7 +67,7 @@ public class BookView01 extends AppCompatActivity implements ExpandableListView.
 	try{
 		openDatabase();
 	}catch(IOException ioe){
-        j.a(LOGGER, ioe.getMessage(), ioe);
+        LOGGER.log(Level.SEVERE, ioe.getMessage(), ioe);
 	}
 		
 	// Bookmarked cures are found through the join with bookmark and without a book filter, so
@@ -127,7 +126,7 @@ public class BookView01 extends AppCompatActivity implements ExpandableListView.
 	try{
 		openDatabase();
 	}catch(IOException ioe){
-        j.a(LOGGER, ioe.getMessage(), ioe);
+        LOGGER.log(Level.SEVERE, ioe.getMessage(), ioe);
 	}
 	
 	// The book needs at least one row, since queryAll returns null for none and the loop reads
@@ -170,7 +169,7 @@ public class BookView01 extends AppCompatActivity implements ExpandableListView.
 	try{
 		dbHelper.openDatabase();
     }catch(SQLException sqle){
-        j.a(LOGGER, sqle.getMessage(), sqle);
+        LOGGER.log(Level.SEVERE, sqle.getMessage(), sqle);
 		throw new Error("Error DB open");
 	}
   }

@@ -18,9 +18,8 @@ import app.database.DatabaseHelper;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import c.b.b.a.b.j.j;
-
 import java.io.IOException;
+import java.util.logging.Level;
 import java.util.logging.Logger;
 
 /**
@@ -54,7 +53,7 @@ public class ItemView01 extends AppCompatActivity {
 		try{
 			openDatabase();
 		}catch(IOException ioe){
-            j.a(LOGGER, ioe.getMessage(), ioe);
+            LOGGER.log(Level.SEVERE, ioe.getMessage(), ioe);
 		}
         // bookmarkCount is the number of bookmark rows with this id. 0 means not yet bookmarked,
         // so the bookmark item stays visible.
@@ -141,7 +140,7 @@ public class ItemView01 extends AppCompatActivity {
         		try{
         			openDatabase();
         		}catch(IOException ioe){
-                    j.a(LOGGER, ioe.getMessage(), ioe);
+                    LOGGER.log(Level.SEVERE, ioe.getMessage(), ioe);
         		}
         		if(dbHelper.db.insert("bookmark",null, bm) > 0) {
         			Toast.makeText(getBaseContext(),"வெற்றி", Toast.LENGTH_LONG).show();
@@ -222,7 +221,7 @@ public class ItemView01 extends AppCompatActivity {
 		try{
 			dbHelper.openDatabase();
         }catch(SQLException sqle){
-            j.a(LOGGER, sqle.getMessage(), sqle);
+            LOGGER.log(Level.SEVERE, sqle.getMessage(), sqle);
 			throw new Error("Error DB open");
 		}
     }

@@ -19,10 +19,9 @@ import android.widget.TextView;
 
 import app.database.DatabaseHelper;
 
-import c.b.b.a.b.j.j;
-
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.logging.Level;
 import java.util.logging.Logger;
 
 /**
@@ -56,7 +55,7 @@ public class ItemView02 extends ListActivity {
 					try{
 						openDatabase();
 			        }catch(IOException ioe){
-			            j.a(LOGGER, ioe.getMessage(), ioe);
+			            LOGGER.log(Level.SEVERE, ioe.getMessage(), ioe);
 					}
 					
 					String searchKey;
@@ -127,7 +126,7 @@ public class ItemView02 extends ListActivity {
         	try{
 				openDatabase();
 	        }catch(IOException ioe){
-	            j.a(LOGGER, ioe.getMessage(), ioe);
+	            LOGGER.log(Level.SEVERE, ioe.getMessage(), ioe);
 			}
          
 			String desc = dbHelper.queryFirst("SELECT desc FROM "+DatabaseHelper.tableName+" WHERE _id = '"+ids[posVal]+"'");
@@ -161,7 +160,7 @@ public class ItemView02 extends ListActivity {
 		try{
 			dbHelper.openDatabase();
         }catch(SQLException sqle){
-            j.a(LOGGER, sqle.getMessage(), sqle);
+            LOGGER.log(Level.SEVERE, sqle.getMessage(), sqle);
 		}
     }
         

@@ -19,11 +19,11 @@ import app.database.DatabaseHelper;
 
 import c.b.b.a.a.d;
 import c.b.b.a.a.i;
-import c.b.b.a.b.j.j;
 import c.b.b.a.e.a.d0;
 import c.b.b.a.e.a.y;
 
 import java.io.IOException;
+import java.util.logging.Level;
 import java.util.logging.Logger;
 
 /**
@@ -51,7 +51,7 @@ public class MainActivity extends AppCompatActivity {
 			// Open the database.
 			openDatabase();
 		} catch (IOException ioe) {
-			j.a(logger, ioe.getMessage(), ioe);
+			logger.log(Level.SEVERE, ioe.getMessage(), ioe);
 		}
 
 		SQLiteDatabase db = database.db;
@@ -84,7 +84,7 @@ public class MainActivity extends AppCompatActivity {
 					try {
 						openDatabase();
 					} catch (IOException ioe) {
-						j.a(logger, ioe.getMessage(), ioe);
+						logger.log(Level.SEVERE, ioe.getMessage(), ioe);
 					}
 					s = new android.content.Intent(MainActivity.this, ItemView03.class);
 					String desc;
@@ -154,7 +154,7 @@ public class MainActivity extends AppCompatActivity {
 				try {
 					openDatabase();
 				} catch (IOException ioe) {
-					j.a(logger, ioe.getMessage(), ioe);
+					logger.log(Level.SEVERE, ioe.getMessage(), ioe);
 				}
 				// ItemView01 takes four entries: title, a blank, the text, then a number.
 				String sql = "select desc from cures where name = \"நன்றியுரை\" and bookno = '9'";
@@ -175,7 +175,7 @@ public class MainActivity extends AppCompatActivity {
 				try {
 					openDatabase();
 				} catch (IOException ioe) {
-					j.a(logger, ioe.getMessage(), ioe);
+					logger.log(Level.SEVERE, ioe.getMessage(), ioe);
 				}
 				desc = database.queryFirst(String.format("select desc from cures where name = \"நிறைகளின் அட்டவணை\" and bookno = '8'"));
 				database.close();
@@ -195,7 +195,7 @@ public class MainActivity extends AppCompatActivity {
 				try {
 					startActivity(k);
 				} catch (ActivityNotFoundException e) {
-					j.a(logger, e.getMessage(), e);
+					logger.log(Level.SEVERE, e.getMessage(), e);
 				}
 				return true;
 			case R.id.rate:
@@ -205,7 +205,7 @@ public class MainActivity extends AppCompatActivity {
 				try {
 					startActivity(iS);
 				} catch (ActivityNotFoundException e) {
-					j.a(logger, e.getMessage(), e);
+					logger.log(Level.SEVERE, e.getMessage(), e);
 				}
 				return true;
 		}
@@ -233,7 +233,7 @@ public class MainActivity extends AppCompatActivity {
 		try {
 			database.openDatabase();
 		} catch (SQLException sqle) {
-			j.a(logger, sqle.getMessage(), sqle);
+			logger.log(Level.SEVERE, sqle.getMessage(), sqle);
 			// The Error is not an IOException, so the callers' catch blocks do not stop it.
 			throw new Error("Error DB open");
 		}
