@@ -17,10 +17,9 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import app.database.DatabaseHelper;
 
-import c.b.b.a.a.d;
-import c.b.b.a.a.i;
-import c.b.b.a.e.a.d0;
-import c.b.b.a.e.a.y;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
+import com.google.android.gms.ads.MobileAds;
 
 import java.io.IOException;
 import java.util.logging.Level;
@@ -32,7 +31,7 @@ import java.util.logging.Logger;
  */
 public class MainActivity extends AppCompatActivity {
 
-	public i interstitialAd;
+	public InterstitialAd interstitialAd;
 	/**
 	 * A stored version below this makes getWritableDatabase run the helper's upgrade.
 	 */
@@ -109,25 +108,25 @@ public class MainActivity extends AppCompatActivity {
 
 		});
 
-		d0.a().a(this,
+		MobileAds.initialize(this,
 				"ca-app-pub-0000000000000000~0000000000");
 
 		// Create an ad.
-		interstitialAd = new i(this);
-		interstitialAd.a("ca-app-pub-0000000000000000/0000000000");
+		interstitialAd = new InterstitialAd(this);
+		interstitialAd.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
 
 		// Create ad request.
-		d.a_2 adRequestBuilder = new d.a_2();
-		y adRequest = new y(adRequestBuilder.a);
+		AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
+		AdRequest adRequest = adRequestBuilder.build();
 
 		// Begin loading the interstitial.
-		interstitialAd.a.a(adRequest);
+		interstitialAd.loadAd(adRequest);
 	}
 
 	public void showInterstitial() {
 		// Show the ad if it's ready.
-		if (interstitialAd.a.b()) {
-			interstitialAd.a.c();
+		if (interstitialAd.isLoaded()) {
+			interstitialAd.show();
 		}
 	}
 

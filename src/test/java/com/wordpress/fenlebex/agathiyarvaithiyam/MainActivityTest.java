@@ -66,11 +66,11 @@ public class MainActivityTest {
   @Test
   public void interstitialLoadedAtStartIsShownAfterABookOpens() {
     MainActivity activity = Screens.start();
-    assertTrue(activity.interstitialAd.a.b());
+    assertTrue(activity.interstitialAd.isLoaded());
     ListView list = activity.findViewById(R.id.listView);
     list.performItemClick(null, 0, 0);
     Screens.nextIntent(activity, BookView01.class);
-    assertFalse(activity.interstitialAd.a.b());
+    assertFalse(activity.interstitialAd.isLoaded());
     assertTrue(ShadowLog.getLogsForTag("Ads").get(0).msg
         .contains("ca-app-pub-0000000000000000/0000000000"));
   }
