@@ -4,6 +4,9 @@ import android.os.Binder;
 import android.os.Parcel;
 import android.os.RemoteException;
 
+import com.google.android.gms.dynamic.IObjectWrapper;
+import com.google.android.gms.dynamic.ObjectWrapper;
+
 /**
  * Stand-in for Google Play services' measurement service, which can't be had here. On call 1 it
  * checks the interface token and keeps the context, the parameters and the long that it reads.
@@ -20,7 +23,7 @@ public class MeasurementService extends Binder {
             return super.onTransact(code, data, reply, flags);
         }
         data.enforceInterface(a_2.class.getName());
-        context = ((c.b.b.a.c.b_2<?>) data.readStrongBinder()).a;
+        context = ObjectWrapper.unwrap(IObjectWrapper.Stub.asInterface(data.readStrongBinder()));
         params = data.readInt() != 0 ? f.CREATOR.createFromParcel(data) : null;
         value = data.readLong();
         reply.writeNoException();

@@ -6,6 +6,8 @@ import android.os.Parcel;
 import android.os.RemoteException;
 import android.util.Log;
 
+import com.google.android.gms.dynamic.IObjectWrapper;
+import com.google.android.gms.dynamic.ObjectWrapper;
 import com.google.android.gms.dynamite.DynamiteModule;
 
 import java.util.HashMap;
@@ -52,8 +54,8 @@ public final class i extends h.b_2 {
                 tag = this.j.a;
             }
 
-            int version = DynamiteModule.a(this.f, "com.google.android.gms.measurement.dynamite");
-            int otherVersion = DynamiteModule.b(this.f, "com.google.android.gms.measurement.dynamite");
+            int version = DynamiteModule.getLocalVersion(this.f, "com.google.android.gms.measurement.dynamite");
+            int otherVersion = DynamiteModule.getRemoteVersion(this.f, "com.google.android.gms.measurement.dynamite");
 
             // Version gets the larger of the two module values, and the flag is true only when the
             // second is strictly lower. For example 5 and 3 give 5 and true; 4 and 4 give 4 and
@@ -62,7 +64,7 @@ public final class i extends h.b_2 {
 
             // Write the wrapped context, the parameters and the task value into a parcel and send it as call 1
             a_2 client = this.j.i;
-            c.b.b.a.c.b_2 wrapper = new c.b.b.a.c.b_2<>(this.f);
+            IObjectWrapper wrapper = ObjectWrapper.wrap(this.f);
             long fieldValue = this.b;
             h0 proxy = (c_2) client;
             // The write order is wrapper, parameters, then the long. The receiving side reads them
