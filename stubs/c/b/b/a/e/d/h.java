@@ -6,17 +6,17 @@ import android.util.Log;
 import java.util.Map;
 
 /**
- * Stand-in for the analytics SDK's client owner (the SDK can't be had here): a is its log tag,
- * e a map that a task resets, i the client that a(Context) connects. Tasks are its inner b_2.
+ * Stand-in for the analytics SDK's client owner (the SDK can't be had here): its log tag, e a map
+ * that a task resets, and the client that a(Context) connects. Tasks are its inner b_2.
  */
 public class h {
 
-    public final String a;
+    public final String tag;
     public Map e;
-    public a_2 i;
+    public a_2 client;
 
     public h(String tag) {
-        this.a = tag;
+        this.tag = tag;
     }
 
     /** Connects to the measurement service stand-in; no context gives no client. */
@@ -32,7 +32,7 @@ public class h {
     }
 
     public void a(Exception e, boolean report, boolean fatal) {
-        Log.w(a, "Measurement task failed", e);
+        Log.w(tag, "Measurement task failed", e);
     }
 
     /** A task run against this owner; b is the time it was made. */

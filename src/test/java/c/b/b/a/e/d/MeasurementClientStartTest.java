@@ -35,7 +35,7 @@ public class MeasurementClientStartTest {
     h owner = new h("FA");
     i task = new i(owner, context, "first", "second", bundle());
     task.a();
-    MeasurementService service = (MeasurementService) owner.i.asBinder();
+    MeasurementService service = (MeasurementService) owner.client.asBinder();
     assertSame(context, service.context);
     assertEquals(task.b, service.value);
     f params = service.params;
@@ -48,7 +48,7 @@ public class MeasurementClientStartTest {
     assertEquals("value", params.g.getString("key"));
 
     new i(owner, context, null, "second", bundle()).a();
-    params = ((MeasurementService) owner.i.asBinder()).params;
+    params = ((MeasurementService) owner.client.asBinder()).params;
     assertNull(params.d);
     assertNull(params.e);
     assertNull(params.f);
@@ -59,7 +59,7 @@ public class MeasurementClientStartTest {
     h owner = new h("FA");
     new i(owner, null, "first", "second", bundle()).a();
     assertNotNull(owner.e);
-    assertNull(owner.i);
+    assertNull(owner.client);
     assertEquals("Failed to connect to measurement client.", ShadowLog.getLogsForTag("FA").get(0).msg);
   }
 
