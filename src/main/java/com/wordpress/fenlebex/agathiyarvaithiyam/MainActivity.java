@@ -76,7 +76,7 @@ public class MainActivity extends AppCompatActivity {
 			public void onItemClick(AdapterView<?> arg0, View arg1,
 					int position, long arg3) {
 
-				android.content.Intent s;
+				Intent s;
 				// Book numbers are 1-based, so list position 3 is bookno '4'.
 				int b = position + 1;
 				if (position == 3){
@@ -85,7 +85,7 @@ public class MainActivity extends AppCompatActivity {
 					} catch (IOException ioe) {
 						logger.log(Level.SEVERE, ioe.getMessage(), ioe);
 					}
-					s = new android.content.Intent(MainActivity.this, ItemView03.class);
+					s = new Intent(MainActivity.this, ItemView03.class);
 					String desc;
 					desc = database.queryFirst(
 							"select desc from cures where bookno = '"+ b + "'");
@@ -96,7 +96,7 @@ public class MainActivity extends AppCompatActivity {
 					database.close();
 				}
 				else {
-					s = new android.content.Intent(MainActivity.this,
+					s = new Intent(MainActivity.this,
 							BookView01.class);
 					s.putExtra("name", new String[] { title[position], Integer.toString(b)});
 				}
@@ -147,7 +147,7 @@ public class MainActivity extends AppCompatActivity {
 		// Handle item selection
 		String desc ;
 		String title;
-		android.content.Intent s;
+		Intent s;
 		switch (item.getItemId()) {
 			case R.id.thanks:
 				try {
@@ -160,14 +160,14 @@ public class MainActivity extends AppCompatActivity {
 				desc = database.queryFirst(String.format(sql));
 				database.close();
 
-				s = new android.content.Intent(MainActivity.this, ItemView01.class);
+				s = new Intent(MainActivity.this, ItemView01.class);
 				title = "நன்றியுரை";
 				s
 						.putExtra("name", new String[] { title, " ", desc, "473"});
 				startActivity(s);
 				return true;
 			case R.id.search:
-				s = new android.content.Intent(MainActivity.this, ItemView02.class);
+				s = new Intent(MainActivity.this, ItemView02.class);
 				startActivity(s);
 				return true;
 			case R.id.weights:
@@ -179,7 +179,7 @@ public class MainActivity extends AppCompatActivity {
 				desc = database.queryFirst(String.format("select desc from cures where name = \"நிறைகளின் அட்டவணை\" and bookno = '8'"));
 				database.close();
 
-				s = new android.content.Intent(MainActivity.this, ItemView01.class);
+				s = new Intent(MainActivity.this, ItemView01.class);
 				title = "நிறைகள்";
 				s
 						.putExtra("name", new String[] { title, " ", desc, "481"});
